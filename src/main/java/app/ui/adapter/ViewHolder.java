@@ -80,22 +80,22 @@ public class ViewHolder {
 
 		return this;
 	}
-	public ViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+	public ViewHolder setImageDrawable(int viewId, Drawable drawable) {
 		ImageView view = getView(viewId);
 		view.setImageDrawable(drawable);
 		return this;
 	}
-	public ViewHolder setImageBitmap2(int viewId, Bitmap bm) {
+	public ViewHolder setImageBitmap(int viewId, Bitmap bm) {
 		ImageView view = getView(viewId);
 		view.setImageBitmap(bm);
 		return this;
 	}
-	public ViewHolder setText2(int viewId, String text) {
+	public ViewHolder setText(int viewId, String text) {
 		TextView view = getView(viewId);
 		view.setText(text);
 		return this;
 	}
-	public ViewHolder setTextColor2(int viewId, int color) {
+	public ViewHolder setTextColor(int viewId, int color) {
 		TextView view = getView(viewId);
 		view.setTextColor(color);
 		return this;
@@ -107,13 +107,13 @@ public class ViewHolder {
 		return this;
 	}
 	
-	public ViewHolder setBackgroundResource2(int viewId, int resId) {
+	public ViewHolder setBackgroundResource(int viewId, int resId) {
 		View view = getView(viewId);
 		view.setBackgroundResource(resId);
 		return this;
 	}
 	
-	public ViewHolder setBackgroundColor2(int viewId, int color) {
+	public ViewHolder setBackgroundColor(int viewId, int color) {
 		View view = getView(viewId);
 		view.setBackgroundColor(color);
 		return this;
@@ -149,10 +149,10 @@ public class ViewHolder {
 	}
 
 	@SuppressLint("NewApi")
-	public ViewHolder setAlpha2(int viewId, float value) {
+	public ViewHolder setAlpha(int viewId, float value) {
 		// View.setAlpha exists only from API 11. Below that, a zero-length animation holding its
 		// end state gives the same look.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getView(viewId).setAlpha(value);
 		} else {
 			AlphaAnimation alpha = new AlphaAnimation(value, value);
@@ -163,13 +163,13 @@ public class ViewHolder {
 		return this;
 	}
 
-	public ViewHolder setOnClickListener2(int viewId,
+	public ViewHolder setOnClickListener(int viewId,
 			View.OnClickListener listener) {
 		View view = getView(viewId);
 		view.setOnClickListener(listener);
 		return this;
 	}
-	public ViewHolder setOnLongClickListener2(int viewId,
+	public ViewHolder setOnLongClickListener(int viewId,
 			View.OnLongClickListener listener) {
 		View view = getView(viewId);
 		view.setOnLongClickListener(listener);
@@ -177,7 +177,7 @@ public class ViewHolder {
 		return this;
 
 	}
-	public ViewHolder setOnTouchListener2(int viewId,
+	public ViewHolder setOnTouchListener(int viewId,
 			View.OnTouchListener listener) {
 		View view = getView(viewId);
 		view.setOnTouchListener(listener);
@@ -186,7 +186,7 @@ public class ViewHolder {
 
 	}
 
-	public ViewHolder setTag2(int viewId, Object tag) {
+	public ViewHolder setTag(int viewId, Object tag) {
 		View view = getView(viewId);
 		view.setTag(tag);
 		return this;
@@ -197,7 +197,7 @@ public class ViewHolder {
 
 		return convertView;
 	}
-	public ViewHolder setChecked2(int viewId, boolean checked) {
+	public ViewHolder setChecked(int viewId, boolean checked) {
 		// The view must implement Checkable.
 		Checkable tView = getView(viewId);
 		tView.setChecked(checked);
@@ -222,12 +222,12 @@ public class ViewHolder {
 	
 	
 	
-	public ViewHolder setRating2(int viewId,float rating){
+	public ViewHolder setRating(int viewId,float rating){
 		RatingBar ratingBar= getView(viewId);
 		ratingBar.setRating(rating);
 		return this;
 	}
-	public ViewHolder setImageResource2(int viewId, int resId) {
+	public ViewHolder setImageResource(int viewId, int resId) {
 		ImageView view = getView(viewId);
 		view.setImageResource(resId);
 		return this;
@@ -239,7 +239,7 @@ public class ViewHolder {
 		return this;
 	}
 	
-	public ViewHolder setProgress2(int viewId, int progress) {
+	public ViewHolder setProgress(int viewId, int progress) {
 		ProgressBar view = getView(viewId);
 		view.setProgress(progress);
 		return this;

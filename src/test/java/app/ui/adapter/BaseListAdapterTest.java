@@ -43,7 +43,7 @@ public class BaseListAdapterTest {
         assertEquals(1, holder.getPosition());
 
         assertNotSame(row, adapter.getView(0, null, parent));
-        assertSame(holder, holder.setText2(R.id.tv_dialog_unbind_bank_card, "取消")
+        assertSame(holder, holder.setText(R.id.tv_dialog_unbind_bank_card, "取消")
                 .setVisible(R.id.tv_dialog_unbind_bank_card, false));
         assertEquals(View.GONE, text.getVisibility());
     }
