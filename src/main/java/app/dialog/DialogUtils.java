@@ -12,7 +12,7 @@ public final class DialogUtils{
 
   static{
     // True from API 11 on. There, the cancel and ok texts trade button slots.
-    positiveFirst = !(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB);
+    positiveFirst = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
   }
 
   public DialogUtils() {
@@ -23,21 +23,21 @@ public final class DialogUtils{
    * Adds a button only when both its text and its listener are present. With positiveFirst, the
    * cancel pair goes in the positive slot and the ok pair in the negative slot.
    */
-  public static AlertDialog.Builder addButtons(Context m_context, String ok_msg, DialogInterface.OnClickListener l, String cancel_msg, DialogInterface.OnClickListener cl){
-      AlertDialog.Builder builder = new AlertDialog.Builder(m_context);
+  public static AlertDialog.Builder addButtons(Context context, String ok_msg, DialogInterface.OnClickListener okListener, String cancel_msg, DialogInterface.OnClickListener cancelListener){
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
       if(DialogUtils.positiveFirst){
-          if(!TextUtils.isEmpty(cancel_msg) && null != cl){
-              builder.setPositiveButton(cancel_msg, cl);
+          if(!TextUtils.isEmpty(cancel_msg) && null != cancelListener){
+              builder.setPositiveButton(cancel_msg, cancelListener);
           }
-          if(!TextUtils.isEmpty(ok_msg) && null != l){
-              builder.setNegativeButton(ok_msg, l);
+          if(!TextUtils.isEmpty(ok_msg) && null != okListener){
+              builder.setNegativeButton(ok_msg, okListener);
           }
       }else{
-          if(!TextUtils.isEmpty(ok_msg) && null != l){
-              builder.setPositiveButton(ok_msg, l);
+          if(!TextUtils.isEmpty(ok_msg) && null != okListener){
+              builder.setPositiveButton(ok_msg, okListener);
           }
-          if(!TextUtils.isEmpty(cancel_msg) && null != cl){
-              builder.setNegativeButton(cancel_msg, cl);
+          if(!TextUtils.isEmpty(cancel_msg) && null != cancelListener){
+              builder.setNegativeButton(cancel_msg, cancelListener);
           }
       }
     return builder;
@@ -49,35 +49,35 @@ public final class DialogUtils{
    * outside touches and the back key. A failure to show is ignored, and the created dialog is
    * returned either way.
    */
-  public static Dialog showAlertDialog(Context context, String title, String strContent, String positive, DialogInterface.OnClickListener positiveLstner,  String negative, DialogInterface.OnClickListener negativeLstner) {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
+  public static Dialog showAlertDialog(Context context, String title, String strContent, String positive, DialogInterface.OnClickListener positiveListener,  String negative, DialogInterface.OnClickListener negativeListener) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
     if(DialogUtils.positiveFirst){
           // Same slot swap as addButtons: negative text in the positive slot when positiveFirst is
           // set.
           if(!TextUtils.isEmpty(negative)){
-              localBuilder.setPositiveButton(negative, negativeLstner);
+              builder.setPositiveButton(negative, negativeListener);
           }
           if(!TextUtils.isEmpty(positive)){
-                  localBuilder.setNegativeButton(positive, positiveLstner);
+                  builder.setNegativeButton(positive, positiveListener);
           }
       }else{
           if(!TextUtils.isEmpty(positive)){
-              localBuilder.setPositiveButton(positive, positiveLstner);
+              builder.setPositiveButton(positive, positiveListener);
           }
           if(!TextUtils.isEmpty(negative)){
-              localBuilder.setNegativeButton(negative, negativeLstner);
+              builder.setNegativeButton(negative, negativeListener);
           }
       }
 
-    localBuilder.setTitle(title);
-    localBuilder.setMessage(strContent);
-    Dialog localDialog = localBuilder.create();
-    localDialog.setCanceledOnTouchOutside(false);
+    builder.setTitle(title);
+    builder.setMessage(strContent);
+    Dialog dialog = builder.create();
+    dialog.setCanceledOnTouchOutside(false);
     // Without this listener, back would close the dialog despite setCanceledOnTouchOutside(false).
-    localDialog.setOnKeyListener(new BackKeyListener());
+    dialog.setOnKeyListener(new BackKeyListener());
    
-    try{localDialog.show();}catch(Throwable t){}
-    return localDialog;
+    try{dialog.show();}catch(Throwable t){}
+    return dialog;
   }
 }
