@@ -32,7 +32,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         if(idx == 0){
             MainActivity.triggerCheckPhotoPermission(activity);
         }else if(idx == 1){
-            MainActivity.triggerGetPicFromAlbm(activity);
+            MainActivity.triggerGetPicFromAlbum(activity);
         }else{
             MainActivity.cancelUpload(activity);
         }

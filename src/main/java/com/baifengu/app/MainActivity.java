@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    public static void triggerGetPicFromAlbm(MainActivity activity){
+    public static void triggerGetPicFromAlbum(MainActivity activity){
         activity.startActivityForResult(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_ALBUM);
     }
