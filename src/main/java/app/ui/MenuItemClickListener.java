@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,11 +21,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int idx, long id){
         // Closes the choice dialog before acting, so any follow-up screen opens without it.
         if(MainActivity.getPhotoChoiceDialog(activity) != null){
-            Dialog dialog = MainActivity.getPhotoChoiceDialog(activity);
-            if (null == dialog) {}
-            else{
-                dialog.dismiss();
-            }
+            MainActivity.getPhotoChoiceDialog(activity).dismiss();
         }
         // These indexes must follow the order of the menu items shown.
         if(idx == 0){
