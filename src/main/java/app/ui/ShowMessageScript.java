@@ -18,6 +18,6 @@ public final class ShowMessageScript implements Runnable {
 
     @Override
     public void run(){
-        ((WebView)host.mainActivity.findCachedViewById(R.id.webview)).loadUrl((new StringBuilder()).append("javascript:showMsg('Android传过来的数据").append(System.currentTimeMillis()).append("')").toString());
+        ((WebView)host.mainActivity.findCachedViewById(R.id.webview)).loadUrl("javascript:showMsg('Android传过来的数据" + System.currentTimeMillis() + "')");
     }
 }
