@@ -58,7 +58,7 @@ public class MenuDialog extends Dialog{
             dialog.addContentView(layout, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            ListView listview = (ListView)layout.findViewById(R.id.listview_dialog);
+            ListView listview = layout.findViewById(R.id.listview_dialog);
             listview.setAdapter(new UnbindBankCardAdapter(this, context, items, R.layout.rp_layout_custom_dialog_menu_item));
             // Forwarding through the builder means a later setItemClickListener call still takes
             // effect.
