@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Button;
 
 import app.ui.DismissOnClick;
 
@@ -18,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class DialogUtilsTest {
 
     private static String text(AlertDialog dialog, int slot){
-        View button = dialog.getButton(slot);
-        return button.getVisibility() == View.VISIBLE ? dialog.getButton(slot).getText().toString() : null;
+        Button button = dialog.getButton(slot);
+        return button.getVisibility() == View.VISIBLE ? button.getText().toString() : null;
     }
 
     @Test
